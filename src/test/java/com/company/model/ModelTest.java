@@ -2,6 +2,7 @@ package com.company.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -148,5 +149,36 @@ public class ModelTest {
             }
             em.close();
         }
+    }
+
+    @Test
+    public void daoFindsCountsAndPagesApplicationsInPersistenceIdOrder() {
+        Application[] stored = new Application[3];
+        for (int i = 0; i < stored.length; i++) {
+            stored[i] = new Application();
+            stored[i].setComment_HOD(i == 1 ? "other" : "hod");
+            stored[i].setIsRecommended(i != 0);
+            stored[i].setComment_DR(i == 2 ? "other" : "dr");
+            stored[i].setIsComplete(i == 1);
+            stored[i].setRegistrationNumber("R-1");
+        }
+        store((Object[]) stored);
+        List<Long> all = ids(Arrays.asList(stored));
+
+        EntityManager em = emf.createEntityManager();
+        ApplicationDAO dao = new ApplicationDAOImpl(em);
+        assertEquals(Arrays.asList(all.get(0), all.get(2)), ids(dao.findByComment_HOD("hod", 0, 10)));
+        assertEquals(Arrays.asList(all.get(1), all.get(2)), ids(dao.findByIsRecommended(true, 0, 10)));
+        assertEquals(Arrays.asList(all.get(0), all.get(1)), ids(dao.findByComment_DR("dr", 0, 10)));
+        assertEquals(Arrays.asList(all.get(1)), ids(dao.findByIsComplete(true, 0, 10)));
+        assertEquals(all.subList(1, 3), ids(dao.findByRegistrationNumber("R-1", 1, 10)));
+        assertEquals(all.subList(0, 2), ids(dao.find(0, 2)));
+        assertEquals(Arrays.asList(2L, 2L, 2L, 1L, 3L, 3L), Arrays.asList(dao.countForFindByComment_HOD("hod"),
+                dao.countForFindByIsRecommended(true), dao.countForFindByComment_DR("dr"),
+                dao.countForFindByIsComplete(true), dao.countForFindByRegistrationNumber("R-1"), dao.countForFind()));
+        assertEquals(all.get(1), dao.findByPersistenceId(all.get(1)).getPersistenceId());
+        assertNull(dao.findByPersistenceId(-1L));
+        assertNull(dao.newInstance().getPersistenceId());
+        em.close();
     }
 }
