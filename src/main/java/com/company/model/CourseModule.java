@@ -23,15 +23,9 @@ public class CourseModule implements org.bonitasoft.engine.bdm.Entity {
     @Version
     private Long persistenceVersion;
 
-    public void setPersistenceId(final Long persistenceId) {
-        this.persistenceId = persistenceId;
-    }
     @Override
     public Long getPersistenceId() {
         return persistenceId;
-    }
-    public void setPersistenceVersion(final Long persistenceVersion) {
-        this.persistenceVersion = persistenceVersion;
     }
     @Override
     public Long getPersistenceVersion() {
